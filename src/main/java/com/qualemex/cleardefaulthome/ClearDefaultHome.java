@@ -30,10 +30,9 @@ public class ClearDefaultHome extends Activity {
 			finish();
 		}
 		else {
-			Intent intent2 = new Intent (android.content.Intent.ACTION_VIEW);
-			intent2.setComponent(new ComponentName("com.android.settings", "com.android.settings.InstalledAppDetails"));
-			// The settings details screen takes the package to show from the "pkg" extra.
-			intent2.putExtra("pkg", cn.getPackageName());
+			Intent intent2 = new Intent (android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+			// The settings details screen takes the package to show from a "package:" URI.
+			intent2.setData(android.net.Uri.fromParts("package", cn.getPackageName(), null));
 			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_CLEAR_TOP |
 					Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED |

@@ -31,8 +31,8 @@ public class ClearDefaultHomeTest {
 		setHome(new ComponentName("org.example.launcher", "org.example.launcher.Home"));
 		assertTrue(Robolectric.setupActivity(ClearDefaultHome.class).isFinishing());
 		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals("com.android.settings.InstalledAppDetails", started.getComponent().getClassName());
-		assertEquals("org.example.launcher", started.getStringExtra("pkg"));
+		assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+		assertEquals("package:org.example.launcher", started.getDataString());
 	}
 
 	@Test
