@@ -30,14 +30,14 @@ public class ClearDefaultHome extends Activity {
 			finish();
 		}
 		else {
-			Intent intent2 = new Intent (android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+			Intent details_intent = new Intent (android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			// The settings details screen takes the package to show from a "package:" URI.
-			intent2.setData(android.net.Uri.fromParts("package", cn.getPackageName(), null));
-			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+			details_intent.setData(android.net.Uri.fromParts("package", cn.getPackageName(), null));
+			details_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
 					Intent.FLAG_ACTIVITY_CLEAR_TOP |
 					Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED |
 					Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-			startActivity(intent2);
+			startActivity(details_intent);
 			// Application context lets the toast outlive this activity after finish().
 			final Toast toast = Toast.makeText(getApplicationContext(), "Scroll Down and click \"Clear defaults\"", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.TOP, 0, 0);
